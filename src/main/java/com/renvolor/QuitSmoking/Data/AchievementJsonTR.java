@@ -182,7 +182,7 @@ public class AchievementJsonTR {
         Achievement achievement23 = new Achievement();
         achievement23.setTitle("Bağışık 4/6");
         achievement23.setSubtitle("5 yıl");
-        achievement23.setDetail("3 Yıldır sigara içmedin.");
+        achievement23.setDetail("5 Yıldır sigara içmedin.");
         achievement23.setBadgeImage("ic_badge_bronze");
         achievement23.setAchievementType("year");
         achievement23.setAchievementCount(5);
@@ -272,7 +272,7 @@ public class AchievementJsonTR {
         Achievement achievement42 = new Achievement();
         achievement42.setTitle("Azimli 3/3");
         achievement42.setSubtitle("1000 paket");
-        achievement42.setDetail("10000 Paket sigarayı içmedin.");
+        achievement42.setDetail("1000 Paket sigarayı içmedin.");
         achievement42.setBadgeImage("ic_badge_gold");
         achievement42.setAchievementType("packet");
         achievement42.setAchievementCount(1000);

@@ -25,7 +25,7 @@ public class HealthJsonTR {
         health.setTitle("Kan basıncın ve kalp atış hızın normale döndü.");
         health.setSubtitle("20 Dakika");
         health.setDetail("Son sigarandan 20 dakika sonra");
-        health.setOptions("Tansiyon ve nabız normale döndü. •Ellerin ve ayakların, dolaşım normale döndüğü için ısınmaya başladı.");
+        health.setOptions("•Tansiyon ve nabız normale döndü. •Ellerin ve ayakların, dolaşım normale döndüğü için ısınmaya başladı.");
         health.setDurationType("minute");
         health.setDuration(20);
         health.setPercentage(1);
@@ -153,7 +153,7 @@ public class HealthJsonTR {
         health.setTitle("C Vitamini seviyen normale döndü");
         health.setSubtitle("6 Hafta");
         health.setDetail("C Vitamini; cilt, kan damarları ve kıkırdakların onarılmasına yardımcı olur");
-        health.setOptions("C Vitamini seviyesi normale döndü.");
+        health.setOptions("•C Vitamini seviyesi normale döndü.");
         health.setDurationType("week");
         health.setDuration(6);
         health.setPercentage(1);
