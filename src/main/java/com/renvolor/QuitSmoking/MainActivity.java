@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity {
     private void scheduleNotification(Notification notification, int id, long delay) {
         Intent intent = new Intent(this, MyNotificationPublisher.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(MyNotificationPublisher.NOTIFICATION_ID, 1);
+        intent.putExtra(MyNotificationPublisher.NOTIFICATION_ID, id);
         intent.putExtra(MyNotificationPublisher.NOTIFICATION, notification);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         //Set the wakeup time based on delay

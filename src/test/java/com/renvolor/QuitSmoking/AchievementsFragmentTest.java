@@ -48,6 +48,15 @@ public class AchievementsFragmentTest {
     }
 
     @Test
+    public void leavingTheListStopsItsTimers() {
+        MainActivity activity = TestSupport.start();
+        TestSupport.select(activity, R.id.navigation_achievements);
+        list(activity);
+        TestSupport.select(activity, R.id.navigation_settings);
+        TestSupport.assertTimersStopped();
+    }
+
+    @Test
     @Config(qualifiers = "tr-rTR")
     public void turkishLocaleShowsTheTurkishLists() {
         MainActivity activity = TestSupport.start();

@@ -12,14 +12,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renvolor.QuitSmoking.Fragment.HealthDetailFragment;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class HealthFragmentTest {
@@ -69,6 +76,39 @@ public class HealthFragmentTest {
         openDetail(1);
         TestSupport.select(activity, R.id.navigation_health);
         assertDetailPopped();
+    }
+
+    @Test
+    public void leavingTheListOrDetailStopsTheirTimers() throws Exception {
+        list(activity);
+        TestSupport.select(activity, R.id.navigation_settings);
+        TestSupport.assertTimersStopped();
+
+        TestSupport.select(activity, R.id.navigation_health);
+        openDetail(6);
+        idleUntil(() -> text(activity, R.id.health_detail_progress_tv).equals("66%"));
+        TextView progress = activity.findViewById(R.id.health_detail_progress_tv);
+        TestSupport.select(activity, R.id.navigation_settings);
+        Thread.sleep(100);
+        TestSupport.idle();
+        progress.setText("");
+        Thread.sleep(1100);
+        TestSupport.idle();
+        assertEquals("", progress.getText().toString());
+    }
+
+    @Test
+    public void appComesBackAfterTheProcessIsKilledOnTheDetail() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        TestSupport.select(activity, R.id.navigation_health);
+        openDetail(6);
+        Field health = HealthDetailFragment.class.getDeclaredField("mHealth");
+        health.setAccessible(true);
+        health.set(null, null);
+        activity = controller.recreate().get();
+        TestSupport.idle();
+        assertNotNull(activity.findViewById(R.id.year_count));
     }
 
     private void openDetail(int position) {

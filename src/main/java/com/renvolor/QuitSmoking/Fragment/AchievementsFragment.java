@@ -113,6 +113,13 @@ public class AchievementsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Recycle the rows so that their timers are cancelled
+        recyclerView.setAdapter(null);
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
@@ -258,6 +265,11 @@ public class AchievementsFragment extends Fragment {
                     }
                 }.start();
             }
+        }
+
+        @Override
+        public void onViewRecycled(@NonNull MyViewHolder holder) {
+            if (holder.timer != null) holder.timer.cancel();
         }
 
         @Override

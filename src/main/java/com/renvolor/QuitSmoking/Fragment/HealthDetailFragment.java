@@ -32,6 +32,7 @@ import com.renvolor.QuitSmoking.MainActivity;
 import com.renvolor.QuitSmoking.Model.Health;
 import com.renvolor.QuitSmoking.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -102,6 +103,12 @@ public class HealthDetailFragment extends Fragment {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		timer.cancel();
+	}
+
+	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		String fontName = mContext.getResources().getString(R.string.font_name);
@@ -147,6 +154,7 @@ public class HealthDetailFragment extends Fragment {
 	}
 
 	private List<String> getHealthOptions() {
+		if (mHealth == null) return new ArrayList<>();
 		List<String> list = Arrays.asList(mHealth.getOptions().split("•"));
 		return list.subList(1, list.size());
 	}

@@ -103,6 +103,13 @@ public class HealthFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Recycle the rows so that their timers are cancelled
+        recyclerView.setAdapter(null);
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mainActivity = (MainActivity) getActivity();
@@ -263,10 +270,20 @@ public class HealthFragment extends Fragment {
                         // recall if not done
                         if  (percentage < 100){
                             holder.timer.start();
+                        } else {
+                            holder.progressBar.setProgress(percentage);
+                            holder.percentage.setText(String.format(Locale.getDefault(),"%2d%%",percentage));
                         }
 
                     }
                 }.start();
+            }
+        }
+
+        @Override
+        public void onViewRecycled(MyViewHolder holder) {
+            if (holder.timer != null) {
+                holder.timer.cancel();
             }
         }
 
