@@ -412,8 +412,8 @@ public class MainActivity extends AppCompatActivity {
             double packetPrice = SharedPrefsUtils.getPacketPrice(mContext);
             double cigarettePrice = packetPrice / cigaretteCount;
             int smokeInterval = functions.getSmokeInterval(mContext);
-            int daysForCount = (int) ((count / cigarettePrice) * smokeInterval);
-            calendar.add(Calendar.MINUTE, daysForCount);
+            int minutesForCount = (int) ((count / cigarettePrice) * smokeInterval);
+            calendar.add(Calendar.MINUTE, minutesForCount);
             Log.d(TAG, "money: " + count + " " + calendar.getTime().toString());
             return calendar.getTimeInMillis();
         }

@@ -225,8 +225,8 @@ public class AchievementsFragment extends Fragment {
                 NumberFormat format = NumberFormat.getNumberInstance();
                 format.setMinimumFractionDigits(0);
                 String formatted = format.format(achievementCount);
-                String can = formatted + " " + currency.getSymbol(Locale.getDefault());
-                achievementDetail = achievement.getDetail().replace("$", can);
+                String amount = formatted + " " + currency.getSymbol(Locale.getDefault());
+                achievementDetail = achievement.getDetail().replace("$", amount);
             }
             holder.name.setText(achievement.getTitle());
             holder.duration.setText(achievementDetail);

@@ -225,9 +225,9 @@ public class HealthFragment extends Fragment {
                     Log.d(TAG,"onClick: ");
                     Log.d(TAG,"onClick: " + health.getTitle());
 
-                    HealthDetailFragment duFragment = (HealthDetailFragment) new HealthDetailFragment();
+                    HealthDetailFragment detailFragment = new HealthDetailFragment();
                     HealthDetailFragment.newInstance(health);
-                    mainActivity.pushFragment(duFragment);
+                    mainActivity.pushFragment(detailFragment);
                 }
             });
 

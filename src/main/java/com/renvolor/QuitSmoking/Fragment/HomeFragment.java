@@ -231,14 +231,14 @@ public class HomeFragment extends Fragment
                     Double packetPrice = HomeFragment.this.packetPrice;
                     Integer cigaretteCount = HomeFragment.this.cigaretteCount;
 
-                    Double packetDuration = packetPrice / cigaretteCount;
+                    Double pricePerCigarette = packetPrice / cigaretteCount;
 
                     double notSmokedCount = functions.getNotSmokedCount(HomeFragment.this.quitDate, HomeFragment.this.smokeCount);
 
                     String notSmokedText = new DecimalFormat().format(notSmokedCount);
                     mUnSmokedCount.setText(notSmokedText);
 
-                    Double savedMoney = functions.getSavedMoney(packetDuration, HomeFragment.this.quitDate, smokeCount);
+                    Double savedMoney = functions.getSavedMoney(pricePerCigarette, HomeFragment.this.quitDate, smokeCount);
                     NumberFormat format = NumberFormat.getNumberInstance();
                     format.setMinimumFractionDigits(0);
 

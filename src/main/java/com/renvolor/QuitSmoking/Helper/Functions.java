@@ -282,14 +282,14 @@ public class Functions {
     }
 
     public  int getNotSmokedCount(Date startDate, Integer smokeCount){
-        int cigarettntInDay = 1440;
+        int minutesInDay = 1440;
         int total;
 
         if (smokeCount == 0) return 1;
 
         int diff =  (int) getElapsedMinute(startDate).doubleValue();
 
-        total = (int) ((float)diff/((float)cigarettntInDay/(float) smokeCount));
+        total = (int) ((float)diff/((float)minutesInDay/(float) smokeCount));
         return  (int) total;
     }
 
