@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void setBackButton(Boolean action) {
-        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
+        ActionBar actionBar = this.getSupportActionBar();
 
         if (actionBar != null) {
             //Toggle the app icon

@@ -14,8 +14,7 @@ public class HealthJsonEN {
 
         List<Health> healthList = new ArrayList<>();
 
-        Health health0 = new Health();
-        health0 = healthListTR.get(healthList.size());
+        Health health0 = healthListTR.get(healthList.size());
         health0.setTitle("Your heart rate and blood pressure start to drop.");
         health0.setSubtitle("3 Minutes");
         health0.setDetail("As soon as you stop smoking your body begins to repair itself.");

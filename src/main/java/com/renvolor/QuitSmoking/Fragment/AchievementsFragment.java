@@ -71,7 +71,7 @@ public class AchievementsFragment extends Fragment {
         super.onAttach(context);
         mContext = context;
         if (context instanceof Activity) {
-            mActivity = (MainActivity) getActivity();
+            mActivity = getActivity();
         }
     }
 
@@ -164,7 +164,7 @@ public class AchievementsFragment extends Fragment {
     }
 
     private void setActivityTitle(String title) {
-        if (((MainActivity) getActivity()) != null) {
+        if (getActivity() != null) {
             ActionBar actionBar = ((MainActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setTitle(title);
@@ -221,7 +221,6 @@ public class AchievementsFragment extends Fragment {
 
             if (achievementType.equals("money")) {
                 Currency currency = Currency.getInstance(Locale.getDefault());
-                currency.getSymbol(Locale.getDefault());
                 NumberFormat format = NumberFormat.getNumberInstance();
                 format.setMinimumFractionDigits(0);
                 String formatted = format.format(achievementCount);

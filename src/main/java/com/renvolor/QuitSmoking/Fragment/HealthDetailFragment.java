@@ -28,7 +28,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.renvolor.QuitSmoking.Helper.FontChangeCrawler;
 import com.renvolor.QuitSmoking.Helper.Functions;
 import com.renvolor.QuitSmoking.Helper.SharedPrefsUtils;
-import com.renvolor.QuitSmoking.MainActivity;
 import com.renvolor.QuitSmoking.Model.Health;
 import com.renvolor.QuitSmoking.R;
 
@@ -86,7 +85,7 @@ public class HealthDetailFragment extends Fragment {
 		super.onAttach(context);
 		mContext = context;
 		if (context instanceof Activity) {
-			mActivity = (MainActivity) getActivity();
+			mActivity = getActivity();
 		}
 	}
 

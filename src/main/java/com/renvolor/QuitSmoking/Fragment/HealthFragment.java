@@ -63,7 +63,7 @@ public class HealthFragment extends Fragment {
         super.onAttach(context);
         mContext = context;
         if (context instanceof Activity) {
-            mActivity = (MainActivity) getActivity();
+            mActivity = getActivity();
         }
     }
 

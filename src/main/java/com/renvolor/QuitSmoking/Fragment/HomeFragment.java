@@ -90,7 +90,7 @@ public class HomeFragment extends Fragment
         super.onAttach(context);
         mContext = context;
         if (context instanceof Activity) {
-            mActivity = (MainActivity) getActivity();
+            mActivity = getActivity();
         }
     }
 
@@ -228,24 +228,21 @@ public class HomeFragment extends Fragment
                 @Override
                 public void run()
                 {
-                    Double packetPrice = HomeFragment.this.packetPrice;
-                    Integer cigaretteCount = HomeFragment.this.cigaretteCount;
-
                     Double pricePerCigarette = packetPrice / cigaretteCount;
 
-                    double notSmokedCount = functions.getNotSmokedCount(HomeFragment.this.quitDate, HomeFragment.this.smokeCount);
+                    double notSmokedCount = functions.getNotSmokedCount(quitDate, smokeCount);
 
                     String notSmokedText = new DecimalFormat().format(notSmokedCount);
                     mUnSmokedCount.setText(notSmokedText);
 
-                    Double savedMoney = functions.getSavedMoney(pricePerCigarette, HomeFragment.this.quitDate, smokeCount);
+                    Double savedMoney = functions.getSavedMoney(pricePerCigarette, quitDate, smokeCount);
                     NumberFormat format = NumberFormat.getNumberInstance();
                     format.setMinimumFractionDigits(0);
 
                     String savedMoneyText = format.format(savedMoney);
                     String currencyText = getLocalCurrency().getSymbol();
 
-                    mSavedMoneyCount.setText(HomeFragment.this.getString(R.string.money_amount, savedMoneyText, currencyText));
+                    mSavedMoneyCount.setText(getString(R.string.money_amount, savedMoneyText, currencyText));
 
                     SavedTime time = functions.getSavedComponents(smokeDuration, notSmokedCount);
 

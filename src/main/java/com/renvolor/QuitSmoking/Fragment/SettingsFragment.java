@@ -77,7 +77,7 @@ public class SettingsFragment extends Fragment
         restart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new AlertDialog.Builder(SettingsFragment.this.mContext)
+                new AlertDialog.Builder(mContext)
                         .setTitle(R.string.title_warning)
                         .setMessage(R.string.title_progress_will_be_lost)
                         .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
@@ -87,7 +87,7 @@ public class SettingsFragment extends Fragment
                                 Date today = new Date();
                                 Long timeInMillis = today.getTime();
 
-                                SharedPrefsUtils.setQuitDate(SettingsFragment.this.mContext, timeInMillis);
+                                SharedPrefsUtils.setQuitDate(mContext, timeInMillis);
 
                                 boolean isEnabled = mNotificationSwitch.isChecked();
                                 setNotificationsEnabled(isEnabled);

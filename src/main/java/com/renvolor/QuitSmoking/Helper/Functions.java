@@ -61,7 +61,7 @@ public class Functions {
         long diffInMillisec = time.getTime() - new Date().getTime();
         long diffInMinute = TimeUnit.MILLISECONDS.toMinutes(diffInMillisec);
         Double diffInHour = Double.valueOf(diffInMinute) / 60.0;
-        Double diffInDay = Double.valueOf(diffInHour) / 24.0;
+        Double diffInDay = diffInHour / 24.0;
 
         Double percentage = (diffInDay / requiredDay) * 100;
         return Math.abs(percentage);
@@ -74,8 +74,8 @@ public class Functions {
         long diffInMillisec = time.getTime() - new Date().getTime();
         long diffInMinute = TimeUnit.MILLISECONDS.toMinutes(diffInMillisec);
         Double diffInHour = Double.valueOf(diffInMinute) / 60.0;
-        Double diffInDay = Double.valueOf(diffInHour) / 24.0;
-        Double diffInWeek = Double.valueOf(diffInDay) / 7.0;
+        Double diffInDay = diffInHour / 24.0;
+        Double diffInWeek = diffInDay / 7.0;
 
         Double percentage = (diffInWeek / requiredWeek) * 100;
         return Math.abs(percentage);
@@ -88,8 +88,8 @@ public class Functions {
         long diffInMillisec = time.getTime() - new Date().getTime();
         long diffInMinute = TimeUnit.MILLISECONDS.toMinutes(diffInMillisec);
         Double diffInHour = Double.valueOf(diffInMinute) / 60.0;
-        Double diffInDay = Double.valueOf(diffInHour) / 24.0;
-        Double diffInMonth = Double.valueOf(diffInDay) / 30.0;
+        Double diffInDay = diffInHour / 24.0;
+        Double diffInMonth = diffInDay / 30.0;
 
         Double percentage = (diffInMonth / requiredMonth) * 100;
         return Math.abs(percentage);
@@ -102,8 +102,8 @@ public class Functions {
         long diffInMillisec = time.getTime() - new Date().getTime();
         long diffInMinute = TimeUnit.MILLISECONDS.toMinutes(diffInMillisec);
         Double diffInHour = Double.valueOf(diffInMinute) / 60.0;
-        Double diffInDay = Double.valueOf(diffInHour) / 24.0;
-        Double diffInYear = Double.valueOf(diffInDay) / 365.0;
+        Double diffInDay = diffInHour / 24.0;
+        Double diffInYear = diffInDay / 365.0;
 
 
         Double percentage = (diffInYear / requiredYear) * 100;
@@ -290,7 +290,7 @@ public class Functions {
         int diff =  (int) getElapsedMinute(startDate).doubleValue();
 
         total = (int) ((float)diff/((float)minutesInDay/(float) smokeCount));
-        return  (int) total;
+        return  total;
     }
 
     private int getSavedPackets( Integer cigarettesInPacket, Date date, Integer smokeCount){
@@ -317,8 +317,7 @@ public class Functions {
         int savedHour = (int) (minuteLessDay / 60);
         Double minuteLessHour = minuteLessDay - (savedHour * 60);
         //Saved Minutes
-        int savedMinute = (int) (minuteLessHour / 1);
-        Double minuteLessMinute = minuteLessHour - savedMinute;
+        int savedMinute = minuteLessHour.intValue();
 
         savedTime.setDay(savedDay);
         savedTime.setHour(savedHour);
@@ -436,7 +435,6 @@ public class Functions {
     public List<Health> getHealthData() {
 
         Locale locale = Locale.getDefault();
-        locale.getLanguage();
 
         // get Json file for selected language
         HealthJsonTR tr = new HealthJsonTR();
@@ -456,7 +454,6 @@ public class Functions {
     public List<Achievement> getAchievementData() {
 
         Locale locale = Locale.getDefault();
-        locale.getLanguage();
 
         // get Json file for selected language
         AchievementJsonTR tr = new AchievementJsonTR();
